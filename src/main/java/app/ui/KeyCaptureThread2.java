@@ -1,0 +1,39 @@
+package app.ui;
+
+import javax.swing.JButton;
+
+import org.jnativehook.keyboard.NativeKeyEvent;
+
+class KeyCaptureThread2 extends Thread {
+    private final JButton button;
+    private static final String prompt = "";
+    final RecordHotkeyListener owner;
+
+    KeyCaptureThread2(RecordHotkeyListener owner, JButton button) {
+        super();
+        this.owner = owner;
+        this.button = button;
+    }
+    public void run() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        button.setText(prompt);
+        // Waits until another key has been pressed, then stores it
+        int lastKey = Settings.pendingKeyCode;
+        while (true) {
+            if (lastKey != Settings.pendingKeyCode) {
+                Settings.keyCode = Settings.pendingKeyCode;
+                button.setText(NativeKeyEvent.getKeyText(Settings.keyCode));
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
