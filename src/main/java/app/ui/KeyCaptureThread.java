@@ -4,12 +4,12 @@ import javax.swing.JButton;
 
 import org.jnativehook.keyboard.NativeKeyEvent;
 
-class KeyCaptureThread2 extends Thread {
+class KeyCaptureThread extends Thread {
     private final JButton button;
     private static final String prompt = "";
-    final RecordHotkeyListener owner;
+    final ButtonStartListener owner;
 
-    KeyCaptureThread2(RecordHotkeyListener owner, JButton button) {
+    KeyCaptureThread(ButtonStartListener owner, JButton button) {
         super();
         this.owner = owner;
         this.button = button;
