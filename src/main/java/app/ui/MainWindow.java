@@ -12,7 +12,12 @@ import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-public class MainWindow extends JFrame {
+import org.jnativehook.GlobalScreen;
+import org.jnativehook.NativeHookException;
+import org.jnativehook.keyboard.NativeKeyEvent;
+import org.jnativehook.keyboard.NativeKeyListener;
+
+public class MainWindow extends JFrame implements NativeKeyListener {
     static final JLabel pinkLabel = swatch(Color.PINK);
     static final JLabel blueLabel = swatch(Color.BLUE);
     static final JLabel magentaLabel = swatch(Color.MAGENTA);
@@ -63,7 +68,24 @@ public class MainWindow extends JFrame {
         return label;
     }
 
+    public void nativeKeyPressed(NativeKeyEvent e) {
+        Settings.pendingKeyCode = e.getKeyCode();
+    }
+
+    public void nativeKeyReleased(NativeKeyEvent e) {
+    }
+
+    public void nativeKeyTyped(NativeKeyEvent e) {
+    }
+
     public static void main(String[] args) {
-        new MainWindow().setVisible(true);
+        MainWindow window = new MainWindow();
+        window.setVisible(true);
+        try {
+            GlobalScreen.registerNativeHook();
+            GlobalScreen.addNativeKeyListener(window);
+        } catch (NativeHookException e) {
+            e.printStackTrace();
+        }
     }
 }

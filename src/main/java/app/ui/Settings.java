@@ -14,7 +14,7 @@ class Settings {
     static int orangeColor = toRgb(Color.ORANGE);
     static final List<Integer> selectedValues = new ArrayList<>();
     static int spinnerValue;
-    static int pendingKeyCode;
+    static volatile int pendingKeyCode;
     static int keyCode;
 
     static int toRgb(Color color) {

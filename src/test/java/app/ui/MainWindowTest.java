@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
+import org.jnativehook.keyboard.NativeKeyEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -74,6 +75,21 @@ public class MainWindowTest {
     public void spinnerSetsItsValue() throws Exception {
         SwingUtilities.invokeAndWait(() -> find(window, JSpinner.class, null).setValue(7));
         assertEquals(7, Settings.spinnerValue);
+    }
+
+    @Test
+    public void hotkeyButtonRecordsTheNextKeyPressed() throws Exception {
+        JButton button = find(window, JButton.class, "Record hotkey");
+        click(JButton.class, "Record hotkey");
+        await(() -> button.getText().isEmpty() ? button : null);
+        // past the prompt, the capture thread has read the last key once it sleeps in its loop
+        await(() -> Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof KeyCaptureThread
+                && t.getState() == Thread.State.TIMED_WAITING).findAny().orElse(null));
+        window.nativeKeyPressed(new NativeKeyEvent(NativeKeyEvent.NATIVE_KEY_PRESSED, 0, 0,
+                NativeKeyEvent.VC_F5, NativeKeyEvent.CHAR_UNDEFINED));
+        String name = NativeKeyEvent.getKeyText(NativeKeyEvent.VC_F5);
+        await(() -> button.getText().equals(name) ? button : null);
+        assertEquals(NativeKeyEvent.VC_F5, Settings.keyCode);
     }
 
     private static void choose(String caption, Color colour) throws Exception {
