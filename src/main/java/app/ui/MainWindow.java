@@ -35,20 +35,20 @@ public class MainWindow extends JFrame implements NativeKeyListener {
         addPicker(yellowLabel, "Yellow", new FourthColorPickerAction());
         addPicker(orangeLabel, "Orange", new FifthColorPickerAction());
         JButton hotkeyButton = new JButton("Record hotkey");
-        JCheckBox flagBox = new JCheckBox("Flag");
-        JCheckBox zeroBox = new JCheckBox("Value 0");
-        JCheckBox rangeBox = new JCheckBox("Values 67-74");
-        JSpinner spinner = new JSpinner(new SpinnerNumberModel(Settings.spinnerValue, null, null, 1));
         hotkeyButton.addActionListener(new ButtonStartListener(hotkeyButton));
         add(new JLabel("Hotkey"));
         add(hotkeyButton);
+        JCheckBox flagBox = new JCheckBox("Flag");
         flagBox.addItemListener(new CheckBoxFlagListener(flagBox));
-        zeroBox.addItemListener(new ZeroValueToggleListener(zeroBox));
-        rangeBox.addItemListener(new RangeToggleListener(rangeBox));
-        spinner.addChangeListener(new SpinnerValueListener(spinner));
         add(flagBox);
+        JCheckBox zeroBox = new JCheckBox("Value 0");
+        zeroBox.addItemListener(new ZeroValueToggleListener(zeroBox));
         add(zeroBox);
+        JCheckBox rangeBox = new JCheckBox("Values 67-74");
+        rangeBox.addItemListener(new RangeToggleListener(rangeBox));
         add(rangeBox);
+        JSpinner spinner = new JSpinner(new SpinnerNumberModel(Settings.spinnerValue, null, null, 1));
+        spinner.addChangeListener(new SpinnerValueListener(spinner));
         add(spinner);
         pack();
     }

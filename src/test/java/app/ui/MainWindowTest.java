@@ -111,11 +111,11 @@ public class MainWindowTest {
         assertTrue(picked.await(10, TimeUnit.SECONDS));
     }
 
-    static void click(Class<? extends AbstractButton> type, String caption) throws Exception {
+    private static void click(Class<? extends AbstractButton> type, String caption) throws Exception {
         SwingUtilities.invokeAndWait(() -> find(window, type, caption).doClick());
     }
 
-    static <T> T await(Supplier<T> found) throws InterruptedException {
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             T result = found.get();
             if (result != null)
