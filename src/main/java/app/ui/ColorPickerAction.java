@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,10 @@ class ColorPickerAction implements ActionListener {
     private static final String dialogTitle = "";
 
     public void actionPerformed(ActionEvent e) {
-        MainWindow.pinkLabel.setBackground(JColorChooser.showDialog(null,dialogTitle,MainWindow.pinkLabel.getBackground()));
+        Color color = JColorChooser.showDialog(null,dialogTitle,MainWindow.pinkLabel.getBackground());
+        if (color != null) {
+            MainWindow.pinkLabel.setBackground(color);
+        }
         Settings.pinkColor = Settings.toRgb(MainWindow.pinkLabel.getBackground());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,10 @@ class FifthColorPickerAction implements ActionListener {
     private static final String dialogTitle = "";
 
     public void actionPerformed(ActionEvent e) {
-        MainWindow.orangeLabel.setBackground(JColorChooser.showDialog(null,dialogTitle,MainWindow.orangeLabel.getBackground()));
+        Color color = JColorChooser.showDialog(null,dialogTitle,MainWindow.orangeLabel.getBackground());
+        if (color != null) {
+            MainWindow.orangeLabel.setBackground(color);
+        }
         Settings.orangeColor = Settings.toRgb(MainWindow.orangeLabel.getBackground());
     }
 }

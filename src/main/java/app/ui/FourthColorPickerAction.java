@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,10 @@ class FourthColorPickerAction implements ActionListener {
     private static final String dialogTitle = "";
 
     public void actionPerformed(ActionEvent e) {
-        MainWindow.yellowLabel.setBackground(JColorChooser.showDialog(null,dialogTitle,MainWindow.yellowLabel.getBackground()));
+        Color color = JColorChooser.showDialog(null,dialogTitle,MainWindow.yellowLabel.getBackground());
+        if (color != null) {
+            MainWindow.yellowLabel.setBackground(color);
+        }
         Settings.yellowColor = Settings.toRgb(MainWindow.yellowLabel.getBackground());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,10 @@ class SecondColorPickerAction implements ActionListener {
     private static final String dialogTitle = "";
 
     public void actionPerformed(ActionEvent e) {
-        MainWindow.blueLabel.setBackground(JColorChooser.showDialog(null,dialogTitle,MainWindow.blueLabel.getBackground()));
+        Color color = JColorChooser.showDialog(null,dialogTitle,MainWindow.blueLabel.getBackground());
+        if (color != null) {
+            MainWindow.blueLabel.setBackground(color);
+        }
         Settings.blueColor = Settings.toRgb(MainWindow.blueLabel.getBackground());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,10 @@ class ThirdColorPickerAction implements ActionListener {
     private static final String dialogTitle = "";
 
     public void actionPerformed(ActionEvent e) {
-        MainWindow.magentaLabel.setBackground(JColorChooser.showDialog(null, dialogTitle, MainWindow.magentaLabel.getBackground()));
+        Color color = JColorChooser.showDialog(null, dialogTitle, MainWindow.magentaLabel.getBackground());
+        if (color != null) {
+            MainWindow.magentaLabel.setBackground(color);
+        }
         Settings.magentaColor = Settings.toRgb(MainWindow.magentaLabel.getBackground());
     }
 }

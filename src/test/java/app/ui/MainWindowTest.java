@@ -39,7 +39,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void choosingAColourSetsTheSwatchAndItsSetting() throws Exception {
+    public void choosingAColourSetsTheSwatchAndItsSettingAndCancellingKeepsThem() throws Exception {
         String[] captions = {"Pink", "Blue", "Magenta", "Yellow", "Orange"};
         JLabel[] swatches = {MainWindow.pinkLabel, MainWindow.blueLabel, MainWindow.magentaLabel,
                 MainWindow.yellowLabel, MainWindow.orangeLabel};
@@ -47,6 +47,7 @@ public class MainWindowTest {
         for (int i = 0; i < captions.length; i++) {
             Color colour = new Color(10 + i, 100, 200);
             choose(captions[i], colour);
+            choose(captions[i], null);
             assertEquals(colour, swatches[i].getBackground());
             chosen[i] = Settings.toRgb(colour);
         }
@@ -105,6 +106,10 @@ public class MainWindowTest {
             return null;
         });
         SwingUtilities.invokeAndWait(() -> {
+            if (colour == null) {
+                find(dialog, JButton.class, "Cancel").doClick();
+                return;
+            }
             find(dialog, JColorChooser.class, null).setColor(colour);
             find(dialog, JButton.class, "OK").doClick();
         });
