@@ -1,6 +1,7 @@
 package app.ui;
 
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 import org.jnativehook.keyboard.NativeKeyEvent;
 
@@ -20,13 +21,13 @@ class KeyCaptureThread extends Thread {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        button.setText(prompt);
+        SwingUtilities.invokeLater(() -> button.setText(prompt));
         // Waits until another key has been pressed, then stores it
         int lastKey = Settings.pendingKeyCode;
         while (true) {
             if (lastKey != Settings.pendingKeyCode) {
                 Settings.keyCode = Settings.pendingKeyCode;
-                button.setText(NativeKeyEvent.getKeyText(Settings.keyCode));
+                SwingUtilities.invokeLater(() -> button.setText(NativeKeyEvent.getKeyText(Settings.keyCode)));
                 return;
             }
             try {
