@@ -18,6 +18,6 @@ public class RollingAverage {
     public double average() {
         double result = 0;
         for (int i = 0; i < values.length; result += values[i++]) ;
-        return result / (double) values.length;
+        return result / values.length;
     }
 }
