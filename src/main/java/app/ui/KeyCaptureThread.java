@@ -11,7 +11,6 @@ class KeyCaptureThread extends Thread {
     final ButtonStartListener owner;
 
     KeyCaptureThread(ButtonStartListener owner, JButton button) {
-        super();
         this.owner = owner;
         this.button = button;
     }
